@@ -1,0 +1,5 @@
+// Stand-in for the Google Mobile Ads SDK, which no registry reachable here serves (see README.md).
+package com.google.android.gms.ads.rewarded;
+
+public class RewardItem {
+}
