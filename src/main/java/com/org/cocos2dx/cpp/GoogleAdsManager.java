@@ -69,7 +69,7 @@ public class GoogleAdsManager {
         //加载广告
         loadBanner();
         // Add the AdView to the bottom of the activity's view hierarchy.
-        ViewGroup v = (ViewGroup) instance.findViewById(android.R.id.content);
+        ViewGroup v = instance.findViewById(android.R.id.content);
         // The banner goes into the first child of the content view, which must exist and be a
         // ViewGroup, or this cast fails.
         ViewGroup container = (ViewGroup) v.getChildAt(0);
@@ -293,8 +293,7 @@ public class GoogleAdsManager {
             while (true) {
                 try {
                     // The interval is 20000 ms, which is 20 seconds.
-                    int time = 20000;
-                    Thread.sleep(time);
+                    Thread.sleep(20000);
 
                     Message message = new Message();
                     // AdsManager.handler receives what = 1000 on every tick.
